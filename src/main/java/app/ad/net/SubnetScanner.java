@@ -1,0 +1,43 @@
+package app.ad.net;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+public class SubnetScanner {
+
+    public Context context;
+
+    public String baseAddress;
+
+    public String localAddress;
+
+    public String label;
+
+    public SubnetScanner(Context context) {
+        new ArrayList<>();
+        this.context = context;
+    }
+
+    // 向同一网段的其他地址逐个发送 NetBIOS 查询
+    public final void scanSubnet(String string) {
+        // Empty input returns at once; null input throws here.
+        if(string.equals("")) return;
+        String target = "";
+        // Keeps everything up to and including the last dot. For an input ending in ".7", hosts 2
+        // to 254 under that prefix are probed, skipping 7.
+        String prefix = string.substring(0, string.lastIndexOf(".") + 1);
+        for(int i = 2; i < 255; i++) {
+            target = prefix + i;
+            if(target.equals(string)) continue;
+            NetBiosProbe probe_thread = new NetBiosProbe(target);
+            try {
+                probe_thread.start();
+                // join makes the probes run one after another, never in parallel.
+                probe_thread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.camera.check;
+
+import app.base.BaseActivity;
+import app.base.BaseViewModel;
+import app.base.SingleLiveEvent;
+
+import c.f.b.j;
+
+import com.garvitra.bean.TestingDetailBean;
+import com.garvitra.bean.TestingResult;
+
+import java.util.List;
+
+public class CameraCheckViewModel extends BaseViewModel {
+
+    public SingleLiveEvent<List<TestingDetailBean>> detailsM;
+
+    public SingleLiveEvent<TestingResult> resultM;
+
+    /**
+     * Written by MacVendorTask on a worker thread and read in its Runnable on the UI thread. Only
+     * mCount is reset per run.
+     */
+    public int mCount = 0, icount = 0;
+
+    public CameraCheckViewModel() {
+        new j();
+        detailsM = new SingleLiveEvent<>(); resultM = new SingleLiveEvent<>();
+    }
+
+    @Override
+    public void setActivity(BaseActivity owner) {
+        // MacVendorTask uses this activity for resources and runOnUiThread, so it must be set
+        // before a task runs.
+        this.activity = owner;
+    }
+}
