@@ -1,6 +1,6 @@
 package app;
 
-import app.common.report.ErrorReporter;
+import com.base.common.util.ErrorReporter;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

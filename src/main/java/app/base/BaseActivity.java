@@ -1,6 +1,5 @@
 package app.base;
 
-import a.b.k.e_2;
 import a.b.k.p;
 
 import android.content.Context;
@@ -20,6 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProviders;
+
 import app.R;
 import app.common.dialog.LoadingDialog;
 
@@ -34,7 +36,7 @@ import java.util.Locale;
  * Base screen: applies the p.K0 locale, lays content under a transparent status bar and creates
  * the VM view model from the subclass's first type argument.
  */
-public abstract class BaseActivity<VM extends BaseViewModel> extends e_2 implements BaseView {
+public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatActivity implements BaseView {
     public VM viewModel;
     public LoadingDialog loadingDialog;
     public ImageView imageLeft;
@@ -100,7 +102,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends e_2 impleme
             if (type instanceof ParameterizedType) {
                 //②在getActualTypeArguments返回的数组中很可能不止一个Class对象，这里暂取下标为0的元素
                 Class modelClass = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
-                viewModel= (VM) p.h1(this).a(modelClass);
+                viewModel= (VM) ViewModelProviders.of(this).get(modelClass);
                 viewModel.setActivity(this);
             } else {
                 String infoStr = type.toString();
@@ -133,7 +135,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends e_2 impleme
     public void setContentView(int layoutId) {
         // Each call makes a new loadingDialog and binds the views again; image_left, title and
         // view_bar are optional in the layout.
-        w().l(layoutId);
+        getDelegate().setContentView(layoutId);
         loadingDialog = new LoadingDialog(this);
         imageLeft = findViewById(R.id.image_left);
         titleView = findViewById(R.id.title);

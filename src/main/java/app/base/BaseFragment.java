@@ -1,7 +1,5 @@
 package app.base;
 
-import a.b.k.p;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -9,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -40,7 +39,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
             if (type instanceof ParameterizedType) {
                 //②在getActualTypeArguments返回的数组中很可能不止一个Class对象，这里暂取下标为0的元素
                 Class modelClass = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
-                viewModel= (VM) p.h1(getBaseActivity()).a(modelClass);
+                viewModel= (VM) ViewModelProviders.of(getBaseActivity()).get(modelClass);
                 viewModel.setActivity(getBaseActivity());
             } else {
                 String infoStr = type.toString();
@@ -57,21 +56,21 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     public abstract int getLayoutId();
 
     @Override
-    public void G() {
-        if (!g().isFinishing()) {
-            if (((BaseActivity) g()).loadingDialog.isShowing())
-                ((BaseActivity) g()).loadingDialog.dismiss();
+    public void onDestroyView() {
+        if (!getActivity().isFinishing()) {
+            if (((BaseActivity) getActivity()).loadingDialog.isShowing())
+                ((BaseActivity) getActivity()).loadingDialog.dismiss();
         }
-        super.G();
+        super.onDestroyView();
         if (unbinder != null) unbinder.unbind();
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public BaseActivity getBaseActivity() {
-        return (BaseActivity) g();
+        return (BaseActivity) getActivity();
     }
 }

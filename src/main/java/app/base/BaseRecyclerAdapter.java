@@ -46,7 +46,7 @@ public abstract class BaseRecyclerAdapter<D, VH extends BaseViewHolder> extends 
         // here, so a vertical LinearLayoutManager is used.
         this.layoutManager = getLayoutManager();
         if (layoutManager == null) {
-            layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         }
         recyclerView.setLayoutManager(layoutManager);
     }

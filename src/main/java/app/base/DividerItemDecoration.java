@@ -25,14 +25,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Every item, the last one included, gets dividerHeight pixels of space below it.
         outRect.set(0,0,0,0);
         outRect.bottom = dividerHeight;
     }
 
     @Override
-    public void e(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Each divider spans the padded width and fills the offset space under its child; the last
         // visible child gets none.
         int childCount = parent.getChildCount();

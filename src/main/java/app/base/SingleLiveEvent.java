@@ -1,36 +1,36 @@
 package app.base;
 
-import a.m.j;
-import a.m.o;
-import a.m.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Each value set through i is delivered at most once. The first observer to receive it clears
+ * Each value set through setValue is delivered at most once. The first observer to receive it clears
  * pending, so other observers and later re-subscriptions get nothing.
  */
-public class SingleLiveEvent<T> extends o<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void e(j owner, final p<? super T> observer) {
-        super.e(
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+        super.observe(
                 owner,
-                new p<T>() {
+                new Observer<T>() {
                     @Override
-                    public void a(T t) {
+                    public void onChanged(T t) {
                         // compareAndSet makes sure only one delivery can claim the pending value.
                         if (pending.compareAndSet(true, false)) {
-                            observer.a(t);
+                            observer.onChanged(t);
                         }
                     }
                 });
     }
 
     @Override
-    public void i(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.i(t);
+        super.setValue(t);
     }
 }

@@ -3,21 +3,21 @@ package app.schema;
 import android.content.Context;
 import android.util.Log;
 
-import g.a.a.f.a_2;
-import g.a.a.f.b_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
-public abstract class CreateSchemaHelper extends b_2 {
+public abstract class CreateSchemaHelper extends DatabaseOpenHelper {
     public CreateSchemaHelper(Context context, String name) {
-        // The 2 here must change together with the CREATE statements and the log text in h, which
+        // The 2 here must change together with the CREATE statements and the log text in onCreate, which
         // describe version 2.
         super(context, name, 2);
     }
 
     @Override
-    public void h(a_2 db) {
+    public void onCreate(Database db) {
         Log.i("greenDAO", "Creating tables for schema version 2");
         // TITLE is the primary key, so two beans with the same title cannot both be stored.
-        db.d("CREATE TABLE " + "" + "\"INVESTIGATION_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + "" + "\"INVESTIGATION_BEAN\" (" +
                 "\"TITLE\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"ICON_RESOURCE_ID\" INTEGER NOT NULL ," +
                 "\"BIT_RESOURCE_ID\" INTEGER NOT NULL ," +
@@ -26,7 +26,7 @@ public abstract class CreateSchemaHelper extends b_2 {
                 ");");
         // CREATE_TIME is the only column here besides the text fields that may be null; DOUBTABLE
         // must always have a value.
-        db.d("CREATE TABLE " + "" + "\"TESTING_DETAIL_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + "" + "\"TESTING_DETAIL_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"IP\" TEXT," +
                 "\"MAC\" TEXT," +
@@ -38,7 +38,7 @@ public abstract class CreateSchemaHelper extends b_2 {
                 ");"
         );
         // There is no IF NOT EXISTS, so running this while the tables exist fails.
-        db.d("CREATE TABLE " + "" + "\"TESTING_RESULT\" (" +
+        db.execSQL("CREATE TABLE " + "" + "\"TESTING_RESULT\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"DOUBTABLE\" INTEGER NOT NULL ," +
                 "\"UNKOWN\" INTEGER NOT NULL ," +

@@ -3,7 +3,7 @@ package app.schema;
 import android.content.Context;
 import android.util.Log;
 
-import g.a.a.f.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class UpgradeSchemaHelper extends CreateSchemaHelper {
 
@@ -12,16 +12,16 @@ public class UpgradeSchemaHelper extends CreateSchemaHelper {
     }
 
     @Override
-    public void p(a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
 
         // Upgrading discards all stored rows: every table is dropped and then recreated empty at
         // the current version.
-        db.d("DROP TABLE " + "IF EXISTS " + "\"INVESTIGATION_BEAN\"");
-        db.d("DROP TABLE " + "IF EXISTS " + "\"TESTING_DETAIL_BEAN\"");
-        db.d("DROP TABLE " + "IF EXISTS " + "\"TESTING_RESULT\"");
+        db.execSQL("DROP TABLE " + "IF EXISTS " + "\"INVESTIGATION_BEAN\"");
+        db.execSQL("DROP TABLE " + "IF EXISTS " + "\"TESTING_DETAIL_BEAN\"");
+        db.execSQL("DROP TABLE " + "IF EXISTS " + "\"TESTING_RESULT\"");
 
-        // The drops must come first, because h issues plain CREATE TABLE statements.
-        h(db);
+        // The drops must come first, because onCreate issues plain CREATE TABLE statements.
+        onCreate(db);
     }
 }

@@ -55,8 +55,8 @@ public class GarviTraApplication extends App {
     public static InvestigationBean findInvestigationByTitle(String title) {
         AbstractDao<?, ?> dao = daoSession.getDao(InvestigationBean.class);
         QueryBuilder<?> queryBuilder = dao.queryBuilder();
-        queryBuilder.where(InvestigationBeanDao.Properties.Title.a(title));
-        return (InvestigationBean) queryBuilder.d();
+        queryBuilder.where(InvestigationBeanDao.Properties.Title.eq(title));
+        return (InvestigationBean) queryBuilder.unique();
     }
 
     public GarviTraApplication() {
@@ -121,7 +121,7 @@ public class GarviTraApplication extends App {
                 false,
                 1
         );
-        daoSession.b(device_tv);
+        daoSession.insert(device_tv);
 
         InvestigationBean smoke = new InvestigationBean(
                 "烟感器",
@@ -130,7 +130,7 @@ public class GarviTraApplication extends App {
                 false,
                 2
         );
-        daoSession.b(smoke);
+        daoSession.insert(smoke);
 
         InvestigationBean fan = new InvestigationBean(
                 "排气扇",
@@ -139,7 +139,7 @@ public class GarviTraApplication extends App {
                 false,
                 3
         );
-        daoSession.b(fan);
+        daoSession.insert(fan);
 
         InvestigationBean lamp = new InvestigationBean(
                 "灯罩",
@@ -148,7 +148,7 @@ public class GarviTraApplication extends App {
                 false,
                 4
         );
-        daoSession.b(lamp);
+        daoSession.insert(lamp);
 
         InvestigationBean vase = new InvestigationBean(
                 "花瓶",
@@ -157,7 +157,7 @@ public class GarviTraApplication extends App {
                 false,
                 5
         );
-        daoSession.b(vase);
+        daoSession.insert(vase);
 
         InvestigationBean photo = new InvestigationBean(
                 "照明",
@@ -166,7 +166,7 @@ public class GarviTraApplication extends App {
                 false,
                 6
         );
-        daoSession.b(photo);
+        daoSession.insert(photo);
 
         InvestigationBean air = new InvestigationBean(
                 "空调",
@@ -175,7 +175,7 @@ public class GarviTraApplication extends App {
                 false,
                 7
         );
-        daoSession.b(air);
+        daoSession.insert(air);
 
         InvestigationBean socket = new InvestigationBean(
                 "插座",
@@ -184,7 +184,7 @@ public class GarviTraApplication extends App {
                 false,
                 8
         );
-        daoSession.b(socket);
+        daoSession.insert(socket);
 
         InvestigationBean shower = new InvestigationBean(
                 "淋浴头",
@@ -193,7 +193,7 @@ public class GarviTraApplication extends App {
                 false,
                 9
         );
-        daoSession.b(shower);
+        daoSession.insert(shower);
 
         // 用户已同意隐私政策时初始化统计
         if (prefsManager.prefs.getBoolean("agree", false)) {

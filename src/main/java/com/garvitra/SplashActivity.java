@@ -207,4 +207,11 @@ public class SplashActivity extends BasePermissionActivity {
     public void onStop() {
         super.onStop();
     }
+
+    /**
+     * Names the splash screen that SplashJumpTask loads settings for.
+     */
+    public static class JumpTask {
+        public SplashActivity activity;
+    }
 }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import app.error.ErrorReporter;
+import com.base.common.util.ErrorReporter;
 
 /**
  * Holds at most one full-screen ad for one Activity. Its fields are public because
@@ -61,7 +61,7 @@ public class AdLoader {
         adNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoListener(AdLoader.this, codeId));
     }
 
-    public boolean showAd(final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener) {
+    public boolean showFullScreenVideo(final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener) {
         // This returns false until loadAd has been called at least once.
         if(this.codeId == null) return false;
         // The listener is stored even when no ad is ready, so callbacks of the next loaded ad

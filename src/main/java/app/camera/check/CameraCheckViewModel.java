@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import app.base.BaseViewModel;
 import app.base.SingleLiveEvent;
 
-import c.f.b.j;
+import com.google.gson.Gson;
 
 import com.garvitra.bean.TestingDetailBean;
 import com.garvitra.bean.TestingResult;
@@ -13,9 +13,9 @@ import java.util.List;
 
 public class CameraCheckViewModel extends BaseViewModel {
 
-    public SingleLiveEvent<List<TestingDetailBean>> detailsM;
+    public SingleLiveEvent<List<TestingDetailBean>> detailsLiveData;
 
-    public SingleLiveEvent<TestingResult> resultM;
+    public SingleLiveEvent<TestingResult> resultLiveData;
 
     /**
      * Written by MacVendorTask on a worker thread and read in its Runnable on the UI thread. Only
@@ -24,8 +24,8 @@ public class CameraCheckViewModel extends BaseViewModel {
     public int mCount = 0, icount = 0;
 
     public CameraCheckViewModel() {
-        new j();
-        detailsM = new SingleLiveEvent<>(); resultM = new SingleLiveEvent<>();
+        new Gson();
+        detailsLiveData = new SingleLiveEvent<>(); resultLiveData = new SingleLiveEvent<>();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.camera.check;
 
-import a.m.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -11,10 +11,10 @@ public class InvestigationViewModel extends BaseViewModel {
     /**
      * Created in the constructor and never null afterwards.
      */
-    public o<InvestigationBean> investigations;
+    public MutableLiveData<InvestigationBean> investigations;
 
     public InvestigationViewModel() {
-        investigations = new o<>();
-        new o<>();
+        investigations = new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 }

@@ -100,11 +100,11 @@ public class MacVendorTask implements Runnable {
             owner.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    owner.detailsM.i(details);
+                    owner.detailsLiveData.setValue(details);
                     // The third value counts all non-camera devices, including those with unknown
                     // vendors. For 10 devices, 2 cameras and 3 unknown, the values are 2, 3, 8,
                     // 10.
-                    owner.resultM.i(new TestingResult(null, owner.icount, owner.mCount, devices.size() - owner.icount, devices.size(), new Date()));
+                    owner.resultLiveData.setValue(new TestingResult(null, owner.icount, owner.mCount, devices.size() - owner.icount, devices.size(), new Date()));
                 }
             });
         }

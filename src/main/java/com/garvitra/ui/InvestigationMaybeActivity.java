@@ -50,7 +50,7 @@ public class InvestigationMaybeActivity extends BasePermissionActivity<Investiga
         title = getIntent().getStringExtra("title");
         // Looks up the item by the "title" extra and pushes it into the view model; the observer
         // above draws it.
-        viewModel.investigations.i(GarviTraApplication.findInvestigationByTitle(title));
+        viewModel.investigations.setValue(GarviTraApplication.findInvestigationByTitle(title));
         setTitle(title);
     }
 
@@ -63,7 +63,7 @@ public class InvestigationMaybeActivity extends BasePermissionActivity<Investiga
         if (resultCode == 100) {
             // 换一下界面
             title = data.getStringExtra("title");
-            viewModel.investigations.i(GarviTraApplication.findInvestigationByTitle(title));
+            viewModel.investigations.setValue(GarviTraApplication.findInvestigationByTitle(title));
             setTitle(title);
         }
     }

@@ -45,7 +45,7 @@ public class InvestigationResultActivity extends BasePermissionActivity<Investig
     @Override
     public void initData(Bundle bundle) {
         title = getIntent().getStringExtra("title");
-        viewModel.investigations.i(GarviTraApplication.findInvestigationByTitle(title));
+        viewModel.investigations.setValue(GarviTraApplication.findInvestigationByTitle(title));
         setTitle(title);
     }
 
@@ -74,7 +74,7 @@ public class InvestigationResultActivity extends BasePermissionActivity<Investig
                     showToast("排查完毕");
                 } else {
                     // 赋值了再返回传递
-                    viewModel.investigations.i(bean);
+                    viewModel.investigations.setValue(bean);
                     // Reuses the incoming intent as result data, overwriting "title" with the next
                     // item's title.
                     Intent intent = getIntent();

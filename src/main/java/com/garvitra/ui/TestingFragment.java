@@ -1,8 +1,5 @@
 package com.garvitra.ui;
 
-import a.m.p;
-import a.q.a.e_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,11 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import butterknife.BindView;
 import butterknife.OnClick;
-
-import c.a.a.g_2;
-import c.f.b.j;
 
 import app.camera.check.CameraCheckViewModel;
 import app.camera.check.MacVendorTask;
@@ -34,6 +30,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.garvitra.R;
 import com.garvitra.bean.IpMacBean;
 import com.garvitra.bean.TestingResult;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -55,34 +52,30 @@ public class TestingFragment extends TrackedPage<CameraCheckViewModel> implement
     @BindView(R.id.custom_refreshlayout)
     public CustomRefreshLayout customRefreshLayout;
     /**
-     * Created in initView. N and startScan cast it to IpMacScanner, so it must stay that type.
+     * Created in initData. onResume and startScan cast it to IpMacScanner, so it must stay that type.
      */
     public Loader scanner;
-    public j gson=new j();
+    public Gson gson=new Gson();
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(TestingFragment.class.getName());
-        lottieAnimationView.k=false;
-        g_2 lottieDrawable = lottieAnimationView.g;
-        lottieDrawable.f.clear();
-        lottieDrawable.c_4.cancel();
-        lottieAnimationView.d();
+        lottieAnimationView.cancelAnimation();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         lottieAnimationView.setSpeed(0.5f);
-        lottieAnimationView.e();
+        lottieAnimationView.playAnimation();
         IpMacScanner ipMacScanner = (IpMacScanner) scanner;
         ipMacScanner.listener = this;
-        ipMacScanner.devices.clear();
+        ipMacScanner.results.clear();
         //恢复数据
-        if(viewModel.resultLiveData.d()!=null){
+        if(viewModel.resultLiveData.getValue()!=null){
             // A result already held by the view model is restored here without waiting for the
             // observer, so the result state survives the page returning.
-            TestingResult result = viewModel.resultLiveData.d();
+            TestingResult result = viewModel.resultLiveData.getValue();
             showScanResult(result.getUnkown(), result.getSecurity());
             text_scan_go_result.setVisibility(View.VISIBLE);
             text_scan_result.setVisibility(View.VISIBLE);
@@ -92,13 +85,13 @@ public class TestingFragment extends TrackedPage<CameraCheckViewModel> implement
     }
 
     @Override
-    public void observeResult() {
-        viewModel.resultLiveData.e(this, new p() {
+    public void initView() {
+        viewModel.resultLiveData.observe(this, new TestingFragmentCallback() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 TestingResult result = (TestingResult) o;
                 if (result!=null) {
-                    ((MainActivity)g0()).helper.showFullScreenVideo(new FullScreenAdInteractionListener(this));
+                    ((MainActivity)requireActivity()).helper.showFullScreenVideo(new FullScreenAdInteractionListener(this));
                     lottieAnimationView.setSpeed(0.5f);
                     showScanResult(result.getUnkown(), result.getSecurity());
                     text_scan_go_result.setVisibility(View.VISIBLE);
@@ -119,7 +112,7 @@ public class TestingFragment extends TrackedPage<CameraCheckViewModel> implement
      */
     public void startScan() {
         boolean b = false;
-        Context context = p();
+        Context context = getContext();
         if (context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -134,7 +127,7 @@ public class TestingFragment extends TrackedPage<CameraCheckViewModel> implement
             new Thread(new IpMacScanTask(ipMacScanner)).start();
             lottieAnimationView.setSpeed(2f);
         } else {
-            Toast toast = Toast.makeText(p().getApplicationContext(), "请连接wifi", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getContext().getApplicationContext(), "请连接wifi", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setText("请连接wifi");
             toast.show();
@@ -147,14 +140,14 @@ public class TestingFragment extends TrackedPage<CameraCheckViewModel> implement
                 if(text_scan_result.getVisibility()==View.INVISIBLE){
                     startScan();
                 }else{
-                    viewModel.detailsLiveData.i(null);
-                    viewModel.resultLiveData.i(null);
+                    viewModel.detailsLiveData.setValue(null);
+                    viewModel.resultLiveData.setValue(null);
                 }
             break;
             case R.id.text_scan_go_result:
                 // When showFullScreenVideo returns false, no ad is shown and the result page opens
                 // at once. When the ad is shown, the page opens from onAdClose or onVideoComplete.
-                if(!((MainActivity)g0()).helper.showFullScreenVideo(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                if(!((MainActivity)requireActivity()).helper.showFullScreenVideo(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
 
@@ -167,19 +160,19 @@ public class TestingFragment extends TrackedPage<CameraCheckViewModel> implement
 
                     @Override
                     public void onAdClose() {
-                        Intent intent = new Intent(g0(), TestingResultActivity.class);
-                        intent.putExtra("list",gson.g(viewModel.detailsLiveData.d()));
-                        intent.putExtra("result",gson.g(viewModel.resultLiveData.d()));
-                        e0(intent,1);
+                        Intent intent = new Intent(requireActivity(), TestingResultActivity.class);
+                        intent.putExtra("list",gson.toJson(viewModel.detailsLiveData.getValue()));
+                        intent.putExtra("result",gson.toJson(viewModel.resultLiveData.getValue()));
+                        startActivityForResult(intent,1);
                     }
 
                     @Override
                     public void onVideoComplete() {
 
-                        Intent intent = new Intent(g0(), TestingResultActivity.class);
-                        intent.putExtra("list",gson.g(viewModel.detailsLiveData.d()));
-                        intent.putExtra("result",gson.g(viewModel.resultLiveData.d()));
-                        e0(intent,1);
+                        Intent intent = new Intent(requireActivity(), TestingResultActivity.class);
+                        intent.putExtra("list",gson.toJson(viewModel.detailsLiveData.getValue()));
+                        intent.putExtra("result",gson.toJson(viewModel.resultLiveData.getValue()));
+                        startActivityForResult(intent,1);
                     }
 
                     @Override
@@ -189,10 +182,10 @@ public class TestingFragment extends TrackedPage<CameraCheckViewModel> implement
                 })) {
                     // The "list" and "result" keys must match what TestingResultActivity reads.
                     // Both values travel as JSON strings, and request code 1 is used.
-                    Intent intent = new Intent(g0(), TestingResultActivity.class);
-                    intent.putExtra("list", gson.g(viewModel.detailsLiveData.d()));
-                    intent.putExtra("result", gson.g(viewModel.resultLiveData.d()));
-                    e0(intent, 1);
+                    Intent intent = new Intent(requireActivity(), TestingResultActivity.class);
+                    intent.putExtra("list", gson.toJson(viewModel.detailsLiveData.getValue()));
+                    intent.putExtra("result", gson.toJson(viewModel.resultLiveData.getValue()));
+                    startActivityForResult(intent, 1);
                 }
                 break;
         }
@@ -213,7 +206,7 @@ public class TestingFragment extends TrackedPage<CameraCheckViewModel> implement
 
     @Override
     public void onResult(final List<IpMacBean> devices) {
-        g0().runOnUiThread(new Runnable() {
+        requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 new Thread(new MacVendorTask(viewModel, devices)).start();
@@ -222,13 +215,13 @@ public class TestingFragment extends TrackedPage<CameraCheckViewModel> implement
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        scanner = new IpMacScanner(p());
-        customRefreshLayout.setOnRefreshListener(new e_2.h_2() {
+    public void initData(Bundle savedInstanceState) {
+        scanner = new IpMacScanner(getContext());
+        customRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
-                viewModel.detailsLiveData.i(null);
-                viewModel.resultLiveData.i(null);
+            public void onRefresh() {
+                viewModel.detailsLiveData.setValue(null);
+                viewModel.resultLiveData.setValue(null);
             }
         });
     }

@@ -3,8 +3,8 @@ package com.garvitra.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,28 +29,28 @@ public class TestingFragment_ViewBinding implements Unbinder {
     View view;
     // The two clickable views are fetched first as views so a listener can be set on them. Then
     // they are cast into the target's fields.
-    view = c_2.b(source, R.id.text_scan, "field 'text_scan' and method 'onclick'");
-    target.text_scan = c_2.a(view, R.id.text_scan, "field 'text_scan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_scan, "field 'text_scan' and method 'onclick'");
+    target.text_scan = Utils.castView(view, R.id.text_scan, "field 'text_scan'", TextView.class);
     // Kept so unbind can remove this listener after the fragment's fields are nulled.
     viewTextScan = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onclick(p0);
       }
     });
-    target.lottieAnimationView = c_2.c(source, R.id.animation_view, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.text_scan_result = c_2.c(source, R.id.text_scan_result, "field 'text_scan_result'", TextView.class);
-    view = c_2.b(source, R.id.text_scan_go_result, "field 'text_scan_go_result' and method 'onclick'");
-    target.text_scan_go_result = c_2.a(view, R.id.text_scan_go_result, "field 'text_scan_go_result'", TextView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.text_scan_result = Utils.findRequiredViewAsType(source, R.id.text_scan_result, "field 'text_scan_result'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_scan_go_result, "field 'text_scan_go_result' and method 'onclick'");
+    target.text_scan_go_result = Utils.castView(view, R.id.text_scan_go_result, "field 'text_scan_go_result'", TextView.class);
     viewTextScanGoResult = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onclick(p0);
       }
     });
-    target.customRefreshLayout = c_2.c(source, R.id.custom_refreshlayout, "field 'customRefreshLayout'", CustomRefreshLayout.class);
+    target.customRefreshLayout = Utils.findRequiredViewAsType(source, R.id.custom_refreshlayout, "field 'customRefreshLayout'", CustomRefreshLayout.class);
   }
 
   @Override

@@ -1,21 +1,20 @@
 package com.garvitra.ui;
 
-import a.m.p;
-import a.q.a.e_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.camera.check.CameraCheckViewModel;
 import app.page.AppVmActivity;
-import c.f.b.j;
-import c.f.b.d0.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.garvitra.R;
 import com.garvitra.bean.TestingDetailBean;
@@ -36,27 +35,27 @@ public class TestingResultActivity extends AppVmActivity<CameraCheckViewModel> {
     @BindView(R.id.security)
     public TextView security;
     @BindView(R.id.swipe_refresh_layout)
-    public e_2 swipeRefreshLayout;
+    public SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public List<TestingDetailBean> details = new ArrayList<>();
     public TestingResultAdapter adapter;
-    public j gson=new j();
+    public Gson gson=new Gson();
     @Override
-    public void observeData() {
-        viewModel.detailsLiveData.e(this, new p() {
+    public void initView() {
+        viewModel.detailsLiveData.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
-                // adapter.items is the same list object as details, assigned in initView. Clearing
+            public void onChanged(Object o) {
+                // adapter.items is the same list object as details, assigned in initData. Clearing
                 // details and adding to adapter.items therefore replaces the list contents.
                 List<TestingDetailBean> testingDetailBeans = (List<TestingDetailBean>) o;
                 details.clear();
                 adapter.items.addAll(testingDetailBeans);
             }
         });
-        viewModel.resultLiveData.e(this, new p() {
+        viewModel.resultLiveData.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 TestingResult testingResult = (TestingResult) o;
                 doubtable.setText(testingResult.getDoubtable() + "");
                 unkown.setText(testingResult.getUnkown() + "");
@@ -66,15 +65,15 @@ public class TestingResultActivity extends AppVmActivity<CameraCheckViewModel> {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         adapter = new TestingResultAdapter(this, recyclerView);
         recyclerView.setAdapter(adapter);
         // Shares the details list with the adapter, so the details observer's changes are what the
         // adapter shows.
         adapter.items = details;
-        swipeRefreshLayout.setOnRefreshListener(new e_2.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refreshing reloads nothing; it only stops the spinner.
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -82,13 +81,13 @@ public class TestingResultActivity extends AppVmActivity<CameraCheckViewModel> {
         // A missing extra leaves the matching LiveData untouched.
         String result = getIntent().getStringExtra("result");
         if(result!=null){
-            viewModel.resultLiveData.i(gson.b(result,TestingResult.class));
+            viewModel.resultLiveData.setValue(gson.fromJson(result,TestingResult.class));
         }
         String list = getIntent().getStringExtra("list");
         if(list!=null){
             // The anonymous subclass keeps the List<TestingDetailBean> type argument available at
             // runtime for parsing the list.
-            viewModel.detailsLiveData.i(gson.c(list,new a_2<List<TestingDetailBean>>(){}.b));
+            viewModel.detailsLiveData.setValue(gson.fromJson(list,new TypeToken<List<TestingDetailBean>>(){}.getType()));
         }
     }
     @OnClick({R.id.cancel,R.id.confirm})

@@ -1,14 +1,14 @@
 package com.garvitra.ui;
 
-import a.q.a.e_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,26 +29,26 @@ public class TestingResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.doubtable = c_2.c(source, R.id.doubtable, "field 'doubtable'", TextView.class);
-    target.unkown = c_2.c(source, R.id.unkown, "field 'unkown'", TextView.class);
-    target.security = c_2.c(source, R.id.security, "field 'security'", TextView.class);
-    target.swipeRefreshLayout = c_2.c(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", e_2.class);
-    target.recyclerView = c_2.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.doubtable = Utils.findRequiredViewAsType(source, R.id.doubtable, "field 'doubtable'", TextView.class);
+    target.unkown = Utils.findRequiredViewAsType(source, R.id.unkown, "field 'unkown'", TextView.class);
+    target.security = Utils.findRequiredViewAsType(source, R.id.security, "field 'security'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // Cancel and confirm have no fields on the activity. Only this binding holds them, so unbind
     // can remove their listeners.
-    view = c_2.b(source, R.id.cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     viewCancel = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
     viewConfirm = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,10 +21,10 @@ public class TestingResultAdapter$TestingResultAdapterHoder_ViewBinding implemen
       View source) {
     this.target = target;
 
-    target.icon = c_2.c(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.ip = c_2.c(source, R.id.ip, "field 'ip'", TextView.class);
-    target.type = c_2.c(source, R.id.type, "field 'type'", TextView.class);
-    target.arrow = c_2.c(source, R.id.arrow, "field 'arrow'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.ip = Utils.findRequiredViewAsType(source, R.id.ip, "field 'ip'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
   }
 
   @Override

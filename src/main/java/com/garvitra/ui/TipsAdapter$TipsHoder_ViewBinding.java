@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,9 +20,9 @@ public class TipsAdapter$TipsHoder_ViewBinding implements Unbinder {
   public TipsAdapter$TipsHoder_ViewBinding(TipsAdapter.TipsHoder target, View source) {
     this.target = target;
 
-    target.imgTitle = c_2.c(source, R.id.img_title, "field 'imgTitle'", ImageView.class);
-    target.title = c_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.note = c_2.c(source, R.id.note, "field 'note'", TextView.class);
+    target.imgTitle = Utils.findRequiredViewAsType(source, R.id.img_title, "field 'imgTitle'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,6 @@
 package com.garvitra.ui;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,17 +13,10 @@ import app.base.BaseActivity;
 import app.base.BaseRecyclerAdapter;
 import app.base.BaseViewHolder;
 import app.base.DividerItemDecoration;
-import c.h.a.a0;
-import c.h.a.e0;
-import c.h.a.i;
-import c.h.a.j;
-import c.h.a.m;
-import c.h.a.t;
-import c.h.a.v;
-import c.h.a.x;
 
 import com.garvitra.R;
 import com.garvitra.bean.TipsBean;
+import com.squareup.picasso.Picasso;
 
 /**
  * List of tips. Each row shows a title, a note and an image read from the app's assets.
@@ -41,46 +33,14 @@ public class TipsAdapter   extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItem(BaseViewHolder bholder, int position, Object item) {
+    public void bindItem(BaseViewHolder bholder, int position, Object item) {
         TipsHoder holder=(TipsHoder)bholder;
         TipsBean tipBean=(TipsBean)item;
         holder.title.setText(tipBean.getTitle());
         holder.note.setText(tipBean.getNote());
         Context context = this.context;
-        // lazily build the shared image loader instance
-        if (t.p_2 == null) {
-            // The second null check inside the lock stops two threads from each building an
-            // instance. Only the first call needs a context, and the application context is used,
-            // so no activity is held.
-            synchronized (t.class) {
-                if (t.p_2 == null) {
-                    if (context == null) {
-                        throw new IllegalArgumentException("Context must not be null.");
-                    }
-                    Context applicationContext = context.getApplicationContext();
-                    j downloader = e0.g(applicationContext);
-                    m cache = new m(applicationContext);
-                    v executorService = new v();
-                    t.f_2 transformer = t.f_2.a;
-                    a0 stats = new a0(cache);
-                    i dispatcher = new i(applicationContext, executorService, t.o, downloader, cache, stats);
-                    t.p_2 = new t(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
-                }
-            }
-        }
-        t imageLoader = t.p_2;
         String path = "file:///android_asset/" + tipBean.getImg();
-        x requestCreator;
-        if (path == null) {
-            requestCreator = new x(imageLoader, null, 0);
-        } else {
-            if (path.trim().length() == 0) {
-                throw new IllegalArgumentException("Path must not be empty.");
-            }
-            Uri uri = Uri.parse(path);
-            requestCreator = new x(imageLoader, uri, 0);
-        }
-        requestCreator.a(holder.imgTitle, null);
+        Picasso.with(context).load(path).into(holder.imgTitle);
     }
 
     public static class TipsHoder extends BaseViewHolder {
