@@ -18,8 +18,8 @@ public class CameraCheckViewModel extends BaseViewModel {
     public SingleLiveEvent<TestingResult> resultLiveData;
 
     /**
-     * Written by MacVendorTask on a worker thread and read in its Runnable on the UI thread. Only
-     * mCount is reset per run.
+     * Written by MacVendorTask on a worker thread and read in its Runnable on the UI thread. Both
+     * are reset per run.
      */
     public int mCount = 0, icount = 0;
 

@@ -31,8 +31,8 @@ public class MacVendorTask implements Runnable {
 
             // 生成 ipMacBean 到 TestingDetailBean 的映射
             final List<TestingDetailBean> details = new ArrayList<>();
-            // Only mCount is reset here; icount keeps whatever value earlier runs left.
-            String vendor; owner.mCount = 0;
+            // Both counts start again with each run, so a rescan counts each device once.
+            String vendor; owner.mCount = 0; owner.icount = 0;
             boolean isCamera;
             for (IpMacBean device : devices) {
                 isCamera = false;
