@@ -76,10 +76,10 @@ public class SplashActivityTest {
         SplashActivity splash = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.privacy_accept).performClick();
+        MainLooper.click(dialog.findViewById(R.id.privacy_accept));
         assertTrue(agreed());
         assertFalse(dialog.isShowing());
-        Waits.until(() -> opened(splash, MainActivity.class));
+        MainLooper.until(() -> opened(splash, MainActivity.class));
         assertEquals(1, server.requests.size());
         assertEquals("channel=official&versionName=1.0&app=garvitra", server.requests.get(0).getQuery());
         assertEquals(200, GarviTraApplication.adConfig.getCode());
@@ -89,7 +89,7 @@ public class SplashActivityTest {
     public void decliningConsentStartsNothing() throws Exception {
         serve("[]");
         SplashActivity splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_decline).performClick();
+        MainLooper.click(ShadowDialog.getLatestDialog().findViewById(R.id.privacy_decline));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(agreed());
         assertNull(splash.httpUtil);
@@ -102,7 +102,7 @@ public class SplashActivityTest {
         serve("[{\"zone\":\"garvitra_splash\",\"adId\":\"887001\",\"showAd\":true,\"detail\":\"开屏\"}]");
         GarviTraApplication.prefsManager.prefs.edit().putBoolean("agree", true).commit();
         SplashActivity splash = launch();
-        Waits.until(() -> splash.mSplashContainer.getChildCount() == 1);
+        MainLooper.until(() -> splash.mSplashContainer.getChildCount() == 1);
         assertEquals("887001", splash.splashCodeId);
         assertNull(shadowOf(splash).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
@@ -115,7 +115,7 @@ public class SplashActivityTest {
         serve("[{\"zone\":\"garvitra_splash\",\"adId\":\"887001\",\"showAd\":false,\"detail\":\"开屏\"}]");
         GarviTraApplication.prefsManager.prefs.edit().putBoolean("agree", true).commit();
         SplashActivity splash = launch();
-        Waits.until(() -> opened(splash, MainActivity.class));
+        MainLooper.until(() -> opened(splash, MainActivity.class));
         assertNull(splash.splashCodeId);
         assertEquals(0, splash.mSplashContainer.getChildCount());
     }
@@ -124,7 +124,7 @@ public class SplashActivityTest {
     public void aFailedRequestOpensMain() throws Exception {
         GarviTraApplication.prefsManager.prefs.edit().putBoolean("agree", true).commit();
         SplashActivity splash = launch();
-        Waits.until(() -> opened(splash, MainActivity.class));
+        MainLooper.until(() -> opened(splash, MainActivity.class));
         assertNull(GarviTraApplication.adConfig);
     }
 }

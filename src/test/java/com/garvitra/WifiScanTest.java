@@ -84,7 +84,7 @@ public class WifiScanTest {
     }
 
     TestingResult scan(TestingResult previous) {
-        Waits.until(() -> testing.viewModel.resultLiveData.getValue() != null
+        MainLooper.until(() -> testing.viewModel.resultLiveData.getValue() != null
                 && testing.viewModel.resultLiveData.getValue() != previous);
         return testing.viewModel.resultLiveData.getValue();
     }
@@ -92,7 +92,7 @@ public class WifiScanTest {
     @Test
     public void scanCountsTheNeighboursAndOpensTheResultPageAfterTheAd() throws Exception {
         connectWifi();
-        testing.text_scan.performClick();
+        MainLooper.click(testing.text_scan);
         TestingResult result = scan(null);
         assertEquals("已发现 1 台未知设备，排除 3 台设备", testing.text_scan_result.getText().toString());
         assertEquals(View.VISIBLE, testing.text_scan_go_result.getVisibility());
@@ -125,7 +125,7 @@ public class WifiScanTest {
         assertEquals("可疑设备", ((TextView) list.getChildAt(1).findViewById(R.id.type)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.arrow).getVisibility());
 
-        page.findViewById(R.id.cancel).performClick();
+        MainLooper.click(page.findViewById(R.id.cancel));
         assertEquals(102, shadowOf(page).getResultCode());
         shadowOf(main).receiveResult(resultPage, 102, shadowOf(page).getResultIntent());
         TestingResult again = scan(result);
@@ -138,7 +138,7 @@ public class WifiScanTest {
         Intent request = new Intent(main, TestingResultActivity.class);
         testing.startActivityForResult(request, 1);
         TestingResultActivity page = Robolectric.buildActivity(TestingResultActivity.class, request).setup().get();
-        page.findViewById(R.id.confirm).performClick();
+        MainLooper.click(page.findViewById(R.id.confirm));
         assertEquals(101, shadowOf(page).getResultCode());
         shadowOf(main).receiveResult(request, 101, shadowOf(page).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,7 +152,7 @@ public class WifiScanTest {
     public void withoutWifiNoScanStarts() {
         shadowOf(main.getSystemService(ConnectivityManager.class)).setNetworkInfo(
                 ConnectivityManager.TYPE_WIFI, null);
-        testing.text_scan.performClick();
+        MainLooper.click(testing.text_scan);
         assertEquals("请连接wifi", ShadowToast.getTextOfLatestToast());
         assertEquals(0.5f, testing.lottieAnimationView.getSpeed(), 0f);
     }
@@ -160,7 +160,7 @@ public class WifiScanTest {
     @Test
     public void pullToRefreshClearsTheResult() throws Exception {
         connectWifi();
-        testing.text_scan.performClick();
+        MainLooper.click(testing.text_scan);
         scan(null);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
