@@ -42,16 +42,16 @@ public class AdScreensTest {
     public void adScreenLoadsAndShowsOnce() {
         FullScreenVideoActivity screen = Robolectric.buildActivity(FullScreenVideoActivity.class).setup().get();
         assertEquals("946001", screen.adCodeId);
-        MainLooper.click(screen.findViewById(R.id.btn_load));
+        Ui.click(screen.findViewById(R.id.btn_load));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.fullScreenVideoAd);
         assertTrue(ShadowToast.showedToast("FullVideoAd loaded  广告类型：普通全屏视频"));
-        MainLooper.click(screen.findViewById(R.id.btn_noop));
-        MainLooper.click(screen.findViewById(R.id.btn_show));
+        Ui.click(screen.findViewById(R.id.btn_noop));
+        Ui.click(screen.findViewById(R.id.btn_show));
         assertNull(screen.fullScreenVideoAd);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("FullVideoAd close", ShadowToast.getTextOfLatestToast());
-        MainLooper.click(screen.findViewById(R.id.btn_show));
+        Ui.click(screen.findViewById(R.id.btn_show));
         assertEquals("请先加载广告", ShadowToast.getTextOfLatestToast());
     }
 }

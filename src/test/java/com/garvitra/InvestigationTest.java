@@ -10,12 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.Image;
 import android.os.Looper;
-import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -68,14 +70,12 @@ public class InvestigationTest {
         assertEquals("电视机", tab.investiTitle.getText().toString());
         assertEquals("已排查 0/9", tab.investiResult.getText().toString());
         RecyclerView list = tab.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        Ui.layOut(list);
         assertEquals(9, list.getChildCount());
         assertEquals("淋浴头", ((TextView) list.getChildAt(8).findViewById(R.id.title)).getText().toString());
-        assertEquals(2131558422, shadowOf(((android.widget.ImageView) list.getChildAt(8).findViewById(R.id.icon))
+        assertEquals(2131558422, shadowOf(((ImageView) list.getChildAt(8).findViewById(R.id.icon))
                 .getDrawable()).getCreatedFromResId());
-        MainLooper.click(list.getChildAt(2));
+        Ui.click(list.getChildAt(2));
         assertEquals("排气扇", shadowOf(main).getNextStartedActivity().getStringExtra("title"));
 
         check("电视机");
@@ -84,9 +84,9 @@ public class InvestigationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("烟感器", tab.investiTitle.getText().toString());
         assertEquals("已排查 1/9", tab.investiResult.getText().toString());
-        list.layout(0, 0, 1080, 4000);
+        Ui.layOut(list);
         assertEquals("已排查", ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
-        MainLooper.click(tab.investi);
+        Ui.click(tab.investi);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(InvestigationMaybeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("烟感器", next.getStringExtra("title"));
@@ -94,10 +94,10 @@ public class InvestigationTest {
 
     @Test
     public void itemScreenOpensTheCameraWhenAllowed() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         InvestigationMaybeActivity screen = Robolectric.buildActivity(InvestigationMaybeActivity.class, item("烟感器")).setup().get();
         assertEquals(R.mipmap.home_detect_smog_bit, shadowOf(screen.imgBit.getDrawable()).getCreatedFromResId());
-        MainLooper.click(screen.findViewById(R.id.controller_camera));
+        Ui.click(screen.findViewById(R.id.controller_camera));
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(100, camera.requestCode);
         assertEquals(InvestigationCameraActivity.class.getName(), camera.intent.getComponent().getClassName());
@@ -107,7 +107,7 @@ public class InvestigationTest {
     @Test
     public void itemScreenWithoutTheCameraPermissionSaysSo() {
         InvestigationMaybeActivity screen = Robolectric.buildActivity(InvestigationMaybeActivity.class, item("烟感器")).setup().get();
-        MainLooper.click(screen.findViewById(R.id.controller_camera));
+        Ui.click(screen.findViewById(R.id.controller_camera));
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertEquals(1001, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
@@ -121,17 +121,17 @@ public class InvestigationTest {
     public void cameraPreviewsCapturesAndHandsTheDoneResultBack() throws Exception {
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
         ActivityController<InvestigationCameraActivity> controller =
                 Robolectric.buildActivity(InvestigationCameraActivity.class, item("灯罩")).create().start();
         InvestigationCameraActivity camera = controller.get();
         camera.textureView.setSurfaceTexture(new SurfaceTexture(0));
         controller.resume();
-        MainLooper.until(() -> camera.previewRequest != null);
+        Ui.until(() -> camera.previewRequest != null);
         assertNotNull(camera.cameraDevice);
         assertNotNull(camera.captureSession);
 
-        MainLooper.click(camera.findViewById(R.id.capture));
+        Ui.click(camera.findViewById(R.id.capture));
         assertEquals(1, camera.state);
         new CaptureCompletedCallback(camera).onCaptureCompleted(camera.captureSession, camera.previewRequest, null);
         assertEquals(0, camera.state);
@@ -141,7 +141,7 @@ public class InvestigationTest {
         assertTrue(camera.outputFile.getPath().startsWith(camera.getFilesDir().getPath()));
         assertEquals(7, Files.readAllBytes(camera.outputFile.toPath()).length);
 
-        MainLooper.click(camera.findViewById(R.id.done));
+        Ui.click(camera.findViewById(R.id.done));
         ShadowActivity.IntentForResult done = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(InvestigationResultActivity.class.getName(), done.intent.getComponent().getClassName());
         shadowOf(camera).receiveResult(done.intent, 100, item("花瓶"));
@@ -156,7 +156,7 @@ public class InvestigationTest {
         check("电视机", "灯罩");
         InvestigationResultActivity done = Robolectric.buildActivity(InvestigationResultActivity.class, item("烟感器")).setup().get();
         assertEquals("烟感器隐藏摄像头排查完成", done.note.getText().toString());
-        MainLooper.click(done.findViewById(R.id.finish));
+        Ui.click(done.findViewById(R.id.finish));
         assertTrue(GarviTraApplication.findInvestigationByTitle("烟感器").getStatus());
         assertEquals(100, shadowOf(done).getResultCode());
         assertEquals("排气扇", shadowOf(done).getResultIntent().getStringExtra("title"));
@@ -174,7 +174,7 @@ public class InvestigationTest {
     public void doneScreenWithNothingLeftSaysSo() {
         check("电视机", "烟感器", "排气扇", "灯罩", "花瓶", "照明", "空调", "插座");
         InvestigationResultActivity done = Robolectric.buildActivity(InvestigationResultActivity.class, item("淋浴头")).setup().get();
-        MainLooper.click(done.findViewById(R.id.finish));
+        Ui.click(done.findViewById(R.id.finish));
         assertEquals("排查完毕", ShadowToast.getTextOfLatestToast());
         assertFalse(shadowOf(done).getResultCode() == 100);
         assertTrue(done.isFinishing());
@@ -188,7 +188,7 @@ public class InvestigationTest {
             this.bytes = bytes;
         }
 
-        @Override public int getFormat() { return android.graphics.ImageFormat.JPEG; }
+        @Override public int getFormat() { return ImageFormat.JPEG; }
         @Override public int getWidth() { return 1; }
         @Override public int getHeight() { return 1; }
         @Override public long getTimestamp() { return 0; }

@@ -63,15 +63,13 @@ public class MainTabsTest {
         select(R.id.navigation_tips);
         TipsFragment tips = main.tipsFragment;
         RecyclerView list = tips.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        Ui.layOut(list);
         assertEquals(4, list.getChildCount());
         View first = list.getChildAt(0);
         assertEquals("留意朝向床和浴室的物品", ((TextView) first.findViewById(R.id.title)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.note)).getText().toString().startsWith("电视机、烟感器"));
         ImageView image = first.findViewById(R.id.img_title);
-        MainLooper.until(() -> image.getDrawable() != null);
+        Ui.until(() -> image.getDrawable() != null);
         Rect offsets = new Rect();
         list.getItemDecorationAt(0).getItemOffsets(offsets, first, list, new RecyclerView.State());
         assertEquals(main.getResources().getDimensionPixelSize(R.dimen.divide_line_normal), offsets.bottom);
@@ -82,16 +80,16 @@ public class MainTabsTest {
     public void mineOpensAboutAndTheTwoPages() {
         select(R.id.navigation_mine);
         View mine = main.mineFragment.getView();
-        MainLooper.click(mine.findViewById(R.id.about));
+        Ui.click(mine.findViewById(R.id.about));
         Intent about = shadowOf(main).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
         AboutUsActivity aboutScreen = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
         assertEquals("摄像头检测 v1.0", ((TextView) aboutScreen.findViewById(R.id.about_text)).getText().toString());
 
-        MainLooper.click(mine.findViewById(R.id.user_agreement));
+        Ui.click(mine.findViewById(R.id.user_agreement));
         Intent agreement = shadowOf(main).getNextStartedActivity();
         assertEquals("https://m.site.example/xieyi/xieyi.html", agreement.getStringExtra("url"));
-        MainLooper.click(mine.findViewById(R.id.privacy_policy));
+        Ui.click(mine.findViewById(R.id.privacy_policy));
         Intent privacy = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, privacy).setup().get();

@@ -3,7 +3,6 @@ package com.garvitra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,10 +75,10 @@ public class SplashActivityTest {
         SplashActivity splash = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        MainLooper.click(dialog.findViewById(R.id.privacy_accept));
+        Ui.click(dialog.findViewById(R.id.privacy_accept));
         assertTrue(agreed());
         assertFalse(dialog.isShowing());
-        MainLooper.until(() -> opened(splash, MainActivity.class));
+        Ui.until(() -> opened(splash, MainActivity.class));
         assertEquals(1, server.requests.size());
         assertEquals("channel=official&versionName=1.0&app=garvitra", server.requests.get(0).getQuery());
         assertEquals(200, GarviTraApplication.adConfig.getCode());
@@ -89,7 +88,7 @@ public class SplashActivityTest {
     public void decliningConsentStartsNothing() throws Exception {
         serve("[]");
         SplashActivity splash = launch();
-        MainLooper.click(ShadowDialog.getLatestDialog().findViewById(R.id.privacy_decline));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.privacy_decline));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(agreed());
         assertNull(splash.httpUtil);
@@ -102,7 +101,7 @@ public class SplashActivityTest {
         serve("[{\"zone\":\"garvitra_splash\",\"adId\":\"887001\",\"showAd\":true,\"detail\":\"开屏\"}]");
         GarviTraApplication.prefsManager.prefs.edit().putBoolean("agree", true).commit();
         SplashActivity splash = launch();
-        MainLooper.until(() -> splash.mSplashContainer.getChildCount() == 1);
+        Ui.until(() -> splash.mSplashContainer.getChildCount() == 1);
         assertEquals("887001", splash.splashCodeId);
         assertNull(shadowOf(splash).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
@@ -115,7 +114,7 @@ public class SplashActivityTest {
         serve("[{\"zone\":\"garvitra_splash\",\"adId\":\"887001\",\"showAd\":false,\"detail\":\"开屏\"}]");
         GarviTraApplication.prefsManager.prefs.edit().putBoolean("agree", true).commit();
         SplashActivity splash = launch();
-        MainLooper.until(() -> opened(splash, MainActivity.class));
+        Ui.until(() -> opened(splash, MainActivity.class));
         assertNull(splash.splashCodeId);
         assertEquals(0, splash.mSplashContainer.getChildCount());
     }
@@ -124,7 +123,7 @@ public class SplashActivityTest {
     public void aFailedRequestOpensMain() throws Exception {
         GarviTraApplication.prefsManager.prefs.edit().putBoolean("agree", true).commit();
         SplashActivity splash = launch();
-        MainLooper.until(() -> opened(splash, MainActivity.class));
+        Ui.until(() -> opened(splash, MainActivity.class));
         assertNull(GarviTraApplication.adConfig);
     }
 }

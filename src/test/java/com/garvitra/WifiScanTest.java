@@ -2,7 +2,6 @@ package com.garvitra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +83,7 @@ public class WifiScanTest {
     }
 
     TestingResult scan(TestingResult previous) {
-        MainLooper.until(() -> testing.viewModel.resultLiveData.getValue() != null
+        Ui.until(() -> testing.viewModel.resultLiveData.getValue() != null
                 && testing.viewModel.resultLiveData.getValue() != previous);
         return testing.viewModel.resultLiveData.getValue();
     }
@@ -92,7 +91,7 @@ public class WifiScanTest {
     @Test
     public void scanCountsTheNeighboursAndOpensTheResultPageAfterTheAd() throws Exception {
         connectWifi();
-        MainLooper.click(testing.text_scan);
+        Ui.click(testing.text_scan);
         TestingResult result = scan(null);
         assertEquals("已发现 1 台未知设备，排除 3 台设备", testing.text_scan_result.getText().toString());
         assertEquals(View.VISIBLE, testing.text_scan_go_result.getVisibility());
@@ -114,9 +113,7 @@ public class WifiScanTest {
         assertEquals("1", page.unkown.getText().toString());
         assertEquals("3", page.security.getText().toString());
         RecyclerView list = page.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Ui.layOut(list);
         assertEquals(4, list.getChildCount());
         TextView own = list.getChildAt(0).findViewById(R.id.type);
         assertEquals("本机", own.getText().toString());
@@ -125,7 +122,7 @@ public class WifiScanTest {
         assertEquals("可疑设备", ((TextView) list.getChildAt(1).findViewById(R.id.type)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.arrow).getVisibility());
 
-        MainLooper.click(page.findViewById(R.id.cancel));
+        Ui.click(page.findViewById(R.id.cancel));
         assertEquals(102, shadowOf(page).getResultCode());
         shadowOf(main).receiveResult(resultPage, 102, shadowOf(page).getResultIntent());
         TestingResult again = scan(result);
@@ -138,7 +135,7 @@ public class WifiScanTest {
         Intent request = new Intent(main, TestingResultActivity.class);
         testing.startActivityForResult(request, 1);
         TestingResultActivity page = Robolectric.buildActivity(TestingResultActivity.class, request).setup().get();
-        MainLooper.click(page.findViewById(R.id.confirm));
+        Ui.click(page.findViewById(R.id.confirm));
         assertEquals(101, shadowOf(page).getResultCode());
         shadowOf(main).receiveResult(request, 101, shadowOf(page).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,7 +149,7 @@ public class WifiScanTest {
     public void withoutWifiNoScanStarts() {
         shadowOf(main.getSystemService(ConnectivityManager.class)).setNetworkInfo(
                 ConnectivityManager.TYPE_WIFI, null);
-        MainLooper.click(testing.text_scan);
+        Ui.click(testing.text_scan);
         assertEquals("请连接wifi", ShadowToast.getTextOfLatestToast());
         assertEquals(0.5f, testing.lottieAnimationView.getSpeed(), 0f);
     }
@@ -160,7 +157,7 @@ public class WifiScanTest {
     @Test
     public void pullToRefreshClearsTheResult() throws Exception {
         connectWifi();
-        MainLooper.click(testing.text_scan);
+        Ui.click(testing.text_scan);
         scan(null);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
