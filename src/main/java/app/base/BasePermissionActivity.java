@@ -50,8 +50,10 @@ public abstract class BasePermissionActivity<VM extends BaseViewModel> extends B
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.d(tag, "onPermissionsDenied:" + requestCode + ":" + perms.size());
-        // callback must already be set when a denial arrives.
-        callback.onDenied();
+        // A screen recreated while the request was open has no callback.
+        if (callback != null) {
+            callback.onDenied();
+        }
     }
 
     @Override

@@ -7,7 +7,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import java.util.List;
 
 /**
- * Fragment version: grants are only logged and no callback is kept.
+ * Fragment version: grants and denials are only logged and no callback is kept.
  */
 public abstract class BasePermissionFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements EasyPermissions.PermissionCallbacks {
     public final String tag = getClass().getName();
@@ -26,6 +26,5 @@ public abstract class BasePermissionFragment<VM extends BaseViewModel> extends B
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.d(tag, "onPermissionsDenied:" + requestCode + ":" + perms.size());
-        throw new NullPointerException();
     }
 }

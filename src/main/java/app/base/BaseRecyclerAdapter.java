@@ -35,6 +35,7 @@ public abstract class BaseRecyclerAdapter<D, VH extends BaseViewHolder> extends 
 
     public int scrollCount = 0;//滚动次数
     public RecyclerView recyclerView;
+    public ScrollLoadListener scrollLoadListener;
     public RecyclerView.LayoutManager layoutManager;
     public BaseActivity context;
     public List<D> data = new ArrayList<>();
@@ -175,6 +176,7 @@ public abstract class BaseRecyclerAdapter<D, VH extends BaseViewHolder> extends 
             data.addAll(list);
             if (footerProgress != null) {
                 footerProgress.setVisibility(View.VISIBLE);
+                footerText.setVisibility(View.VISIBLE);
                 footerText.setText("加载中···");
             }
             if (list.size() < pageSize) {//数据已经全部加载完
@@ -189,6 +191,10 @@ public abstract class BaseRecyclerAdapter<D, VH extends BaseViewHolder> extends 
         notifyDataSetChanged();
         // Clearing loading here lets the scroll listener ask for the next page.
         loading = false;
-        recyclerView.addOnScrollListener(new ScrollLoadListener(this));
+        // One listener serves every page, however often setData runs.
+        if (scrollLoadListener == null) {
+            scrollLoadListener = new ScrollLoadListener(this);
+            recyclerView.addOnScrollListener(scrollLoadListener);
+        }
     }
 }

@@ -142,7 +142,7 @@ public class IpMacScanTask implements Runnable {
                     process.destroy();
                 }
             }
-            String result = null;
+            String result = "";
             if (output != null) {
                 result = output.toString();
             }

@@ -188,8 +188,8 @@ public class GarviTraApplication extends App {
 
         InvestigationBean shower = new InvestigationBean(
                 "淋浴头",
-                2131558422,
-                2131558423,
+                R.mipmap.home_detect_shower,
+                R.mipmap.home_detect_shower_bit,
                 false,
                 9
         );

@@ -21,6 +21,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.garvitra.bean.JsonRootBean;
 import com.garvitra.ui.MainActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -111,9 +112,15 @@ public class SplashActivity extends BasePermissionActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseBody = response.body().string();
-                JsonRootBean jsonBean = gson.fromJson(responseBody, JsonRootBean.class);
-                // Only code 200 stores the config; any other code skips ads.
-                if (jsonBean.getCode() == 200) {
+                JsonRootBean jsonBean;
+                try {
+                    jsonBean = gson.fromJson(responseBody, JsonRootBean.class);
+                } catch (JsonParseException e) {
+                    jsonBean = null;
+                }
+                // Only code 200 stores the config; any other code, an empty or unreadable reply
+                // skips ads.
+                if (jsonBean != null && jsonBean.getCode() == 200) {
                     // 保存广告配置到全局变量
                     Gson appGson = GarviTraApplication.instance.gson;
                     // The toJson/fromJson round trip stores a fresh object rather than the parsed
@@ -125,7 +132,7 @@ public class SplashActivity extends BasePermissionActivity {
                     splashCodeId = GarviTraApplication.instance.getAdIdForZone("garvitra_splash");
                     if (splashCodeId == null) {
                         // 无广告直接进入主界面
-                        openMainActivity();
+                        runOnUiThread(() -> openMainFrom(SplashActivity.this));
                         return;
                     }
 

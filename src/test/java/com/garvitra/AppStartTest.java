@@ -32,7 +32,7 @@ public class AppStartTest {
         }
         InvestigationBean shower = GarviTraApplication.findInvestigationByTitle("淋浴头");
         assertEquals(9, shower.getPriority());
-        assertEquals(2131558422, shower.getIconResourceId());
+        assertEquals(R.mipmap.home_detect_shower, shower.getIconResourceId());
         assertSame(CrashHandler.instance, Thread.getDefaultUncaughtExceptionHandler());
         assertEquals(Locale.SIMPLIFIED_CHINESE, Locale.getDefault());
     }

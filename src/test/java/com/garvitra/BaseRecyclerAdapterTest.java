@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,5 +83,17 @@ public class BaseRecyclerAdapterTest {
         assertFalse(adapter.hasMore);
         assertEquals(View.GONE, adapter.footerView.getVisibility());
         assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void refreshingKeepsOneBottomListener() {
+        int[] loads = {0};
+        adapter.loadMoreListener = () -> loads[0]++;
+        for (int page = 0; page < 7; page++) adapter.setData(tips(10));
+        for (int bottom = 0; bottom < 2; bottom++) {
+            ReflectionHelpers.callInstanceMethod(recyclerView, "dispatchOnScrollStateChanged",
+                    ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        }
+        assertEquals(1, loads[0]);
     }
 }

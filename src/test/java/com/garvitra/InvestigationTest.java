@@ -73,7 +73,7 @@ public class InvestigationTest {
         Ui.layOut(list);
         assertEquals(9, list.getChildCount());
         assertEquals("淋浴头", ((TextView) list.getChildAt(8).findViewById(R.id.title)).getText().toString());
-        assertEquals(2131558422, shadowOf(((ImageView) list.getChildAt(8).findViewById(R.id.icon))
+        assertEquals(R.mipmap.home_detect_shower, shadowOf(((ImageView) list.getChildAt(8).findViewById(R.id.icon))
                 .getDrawable()).getCreatedFromResId());
         Ui.click(list.getChildAt(2));
         assertEquals("排气扇", shadowOf(main).getNextStartedActivity().getStringExtra("title"));
@@ -115,6 +115,14 @@ public class InvestigationTest {
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("需要开启相机权限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
+
+        // Recreated (turned) while asking: the denial reaches the new screen, which asked nothing.
+        ActivityController<InvestigationMaybeActivity> turned = Robolectric.buildActivity(InvestigationMaybeActivity.class, item("烟感器")).setup();
+        Ui.click(turned.get().findViewById(R.id.controller_camera));
+        assertEquals(1001, shadowOf(turned.get()).getNextStartedActivityForResult().requestCode);
+        turned.recreate().get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(turned.get()).getNextStartedActivityForResult());
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -56,6 +58,10 @@ public class MainTabsTest {
             }
         }
         assertSame(testingView, main.testingFragment.getView());
+        // A denied permission is only logged.
+        main.testingFragment.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(main.testingFragment.isVisible());
     }
 
     @Test

@@ -120,6 +120,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void anUnreadableReplyOpensMain() throws Exception {
+        serve("<html>");
+        GarviTraApplication.prefsManager.prefs.edit().putBoolean("agree", true).commit();
+        SplashActivity splash = launch();
+        Ui.until(() -> opened(splash, MainActivity.class));
+        assertNull(GarviTraApplication.adConfig);
+    }
+
+    @Test
     public void aFailedRequestOpensMain() throws Exception {
         GarviTraApplication.prefsManager.prefs.edit().putBoolean("agree", true).commit();
         SplashActivity splash = launch();

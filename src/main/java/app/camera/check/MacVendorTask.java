@@ -58,8 +58,7 @@ public class MacVendorTask implements Runnable {
                             // 首次使用时从 raw 资源加载 OUI 厂商表
                             if (OuiLookup.vendors == null) {
                                 OuiLookup.vendors = new Properties();
-                                try {
-                                    InputStream stream = context.getResources().openRawResource(2131689472);
+                                try (InputStream stream = context.getResources().openRawResource(2131689472)) {
                                     OuiLookup.vendors.load(stream);
                                 } catch (Exception e) {
                                     e.printStackTrace();

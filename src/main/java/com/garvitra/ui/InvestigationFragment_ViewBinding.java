@@ -37,6 +37,9 @@ public class InvestigationFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.investi = null;
+    target.imgInvesti = null;
+    target.investiTitle = null;
     target.investiResult = null;
     target.recyclerView = null;
   }
