@@ -3,7 +3,7 @@ package com.garvitra.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.garvitra.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -93,7 +93,7 @@ public class TestingResultActivity extends AppVmActivity<CameraCheckViewModel> {
     @OnClick({R.id.cancel,R.id.confirm})
     public void  onClick(View view){
         switch (view.getId()){
-            case com.base.common.R.id.cancel:
+            case R.id.cancel:
                 setResult(102,getIntent());
                 finish();
                 finish();
