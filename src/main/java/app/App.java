@@ -1,7 +1,5 @@
 package app;
 
-import a.b.k.p;
-
 import android.app.Application;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -32,9 +30,9 @@ public class App extends Application {
         Resources resources = getApplicationContext().getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         Configuration config = resources.getConfiguration();
-        // The same locale from p.K0 goes to the configuration, the LocaleList default, the JVM
-        // default and the application resources.
-        Locale locale = p.K0(App.this);
+        // The same locale from AppUtils.getLocale goes to the configuration, the LocaleList
+        // default, the JVM default and the application resources.
+        Locale locale = AppUtils.getLocale(App.this);
         config.locale = locale;
         LocaleList localeList = new LocaleList(locale);
         LocaleList.setDefault(localeList);

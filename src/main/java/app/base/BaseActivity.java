@@ -1,6 +1,6 @@
 package app.base;
 
-import a.b.k.p;
+import app.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +33,7 @@ import java.lang.reflect.Type;
 import java.util.Locale;
 
 /**
- * Base screen: applies the p.K0 locale, lays content under a transparent status bar and creates
+ * Base screen: applies the app's locale, lays content under a transparent status bar and creates
  * the VM view model from the subclass's first type argument.
  */
 public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatActivity implements BaseView {
@@ -55,7 +55,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        Locale locale = p.K0(newBase);
+        Locale locale = AppUtils.getLocale(newBase);
         Locale.setDefault(locale);
         Resources resources = newBase.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
@@ -76,7 +76,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ViewGroup decorViews = (ViewGroup) window.getDecorView();
         View statusBarView = new View(window.getContext());
-        int statusBarHeight = p.L0(window.getContext());
+        int statusBarHeight = AppUtils.getStatusBarHeight(window.getContext());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
         params.gravity = Gravity.TOP;
         statusBarView.setLayoutParams(params);
@@ -151,7 +151,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         if (barView != null) {
             // view_bar must sit in a LinearLayout, or this cast throws.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) barView.getLayoutParams();
-            params.height = p.L0(this);
+            params.height = AppUtils.getStatusBarHeight(this);
             barView.setLayoutParams(params);
         }
         unbinder = ButterKnife.bind(this);

@@ -1,8 +1,9 @@
 package app.listeners;
 
-import a.b.k.p;
+import app.AppUtils;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -27,7 +28,7 @@ public class AdShowClickListener implements View.OnClickListener {
             // the ad first" message until a new load succeeds.
             activity.fullScreenVideoAd = null;
         } else {
-            p.M1(activity, "请先加载广告", 0);
+            AppUtils.showToast(activity, "请先加载广告", Toast.LENGTH_SHORT);
         }
     }
 }

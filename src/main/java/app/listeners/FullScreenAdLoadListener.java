@@ -1,8 +1,9 @@
 package app.listeners;
 
-import a.b.k.p;
+import app.AppUtils;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -27,13 +28,13 @@ public class FullScreenAdLoadListener implements TTAdNative.FullScreenVideoAdLis
     @Override
     public void onError(final int errCode, final String errMsg) {
         Log.e("FullScreenVideoActivity", "Callback --> " + "onError: " + errCode + ", " + String.valueOf(errMsg));
-        p.M1(activity, errMsg, 0);
+        AppUtils.showToast(activity, errMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onFullScreenVideoAdLoad(final TTFullScreenVideoAd ad) {
         Log.e("FullScreenVideoActivity", "Callback --> " + "onFullScreenVideoAdLoad");
-        p.M1(activity, "FullVideoAd loaded  广告类型：" + FullScreenVideoActivity.getAdTypeName(activity, ad.getFullVideoAdType()), 0);
+        AppUtils.showToast(activity, "FullVideoAd loaded  广告类型：" + FullScreenVideoActivity.getAdTypeName(activity, ad.getFullVideoAdType()), Toast.LENGTH_SHORT);
         activity.fullScreenVideoAd = ad;
         // Listeners are attached here at load time, because the ad is shown later from a separate
         // click.
@@ -41,31 +42,31 @@ public class FullScreenAdLoadListener implements TTAdNative.FullScreenVideoAdLis
             @Override
             public void onAdShow() {
                 Log.d("FullScreenVideoActivity", "Callback --> " + "FullVideoAd show");
-                p.M1(activity, "FullVideoAd show", 0);
+                AppUtils.showToast(activity, "FullVideoAd show", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onAdVideoBarClick() {
                 Log.d("FullScreenVideoActivity", "Callback --> " + "FullVideoAd bar click");
-                p.M1(activity, "FullVideoAd bar click", 0);
+                AppUtils.showToast(activity, "FullVideoAd bar click", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onAdClose() {
                 Log.d("FullScreenVideoActivity", "Callback --> " + "FullVideoAd close");
-                p.M1(activity, "FullVideoAd close", 0);
+                AppUtils.showToast(activity, "FullVideoAd close", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onVideoComplete() {
                 Log.d("FullScreenVideoActivity", "Callback --> " + "FullVideoAd complete");
-                p.M1(activity, "FullVideoAd complete", 0);
+                AppUtils.showToast(activity, "FullVideoAd complete", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onSkippedVideo() {
                 Log.d("FullScreenVideoActivity", "Callback --> " + "FullVideoAd skipped");
-                p.M1(activity, "FullVideoAd skipped", 0);
+                AppUtils.showToast(activity, "FullVideoAd skipped", Toast.LENGTH_SHORT);
             }
         });
         ad.setDownloadListener(new TTAppDownloadListener() {
@@ -85,7 +86,7 @@ public class FullScreenAdLoadListener implements TTAdNative.FullScreenVideoAdLis
                 // The download message appears once per download, until onIdle clears the flag.
                 if (!activity.downloadActiveShown) {
                     activity.downloadActiveShown = true;
-                    p.M1(activity, "下载中，点击下载区域暂停", 1);
+                    AppUtils.showToast(activity, "下载中，点击下载区域暂停", Toast.LENGTH_LONG);
                 }
             }
 
@@ -94,25 +95,25 @@ public class FullScreenAdLoadListener implements TTAdNative.FullScreenVideoAdLis
                 Log.d("DML", "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
                 // Unlike onDownloadActive, the paused, failed, finished and installed messages are
                 // not guarded and appear on every callback.
-                p.M1(activity, "下载暂停，点击下载区域继续", 1);
+                AppUtils.showToast(activity, "下载暂停，点击下载区域继续", Toast.LENGTH_LONG);
             }
 
             @Override
             public void onDownloadFailed(final long totalBytes, final long currBytes, final String fileName, final String appName) {
                 Log.d("DML", "onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
-                p.M1(activity, "下载失败，点击下载区域重新下载", 1);
+                AppUtils.showToast(activity, "下载失败，点击下载区域重新下载", Toast.LENGTH_LONG);
             }
 
             @Override
             public void onDownloadFinished(final long totalBytes, final String fileName, final String appName) {
                 Log.d("DML", "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName);
-                p.M1(activity, "下载完成，点击下载区域重新下载", 1);
+                AppUtils.showToast(activity, "下载完成，点击下载区域重新下载", Toast.LENGTH_LONG);
             }
 
             @Override
             public void onInstalled(final String fileName, final String appName) {
                 Log.d("DML", "onInstalled==" + ",fileName=" + fileName + ",appName=" + appName);
-                p.M1(activity, "安装完成，点击下载区域打开", 1);
+                AppUtils.showToast(activity, "安装完成，点击下载区域打开", Toast.LENGTH_LONG);
             }
         });
     }
@@ -123,6 +124,6 @@ public class FullScreenAdLoadListener implements TTAdNative.FullScreenVideoAdLis
         // This listener only ever sets videoCached to true; it is not cleared here when the stored
         // ad is shown or replaced.
         activity.videoCached = true;
-        p.M1(activity, "FullVideoAd video cached", 0);
+        AppUtils.showToast(activity, "FullVideoAd video cached", Toast.LENGTH_SHORT);
     }
 }

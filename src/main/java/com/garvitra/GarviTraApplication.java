@@ -1,6 +1,6 @@
 package com.garvitra;
 
-import a.b.k.p;
+import app.AppUtils;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -199,7 +199,7 @@ public class GarviTraApplication extends App {
         if (prefsManager.prefs.getBoolean("agree", false)) {
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-            p.U0(this);
+            AppUtils.initAdSdk(this);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.garvitra;
 
-import a.b.k.p;
+import app.AppUtils;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -73,7 +73,7 @@ public class SplashActivity extends BasePermissionActivity {
     public final void initSdkAndFetch() {
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        p.U0(this);
+        AppUtils.initAdSdk(this);
         // 初始化广告
         adNative = TTAdSdk.getAdManager().createAdNative(this);
         httpUtil = new TimeoutHttpClient();
@@ -97,7 +97,7 @@ public class SplashActivity extends BasePermissionActivity {
             channel = null;
         }
 
-        String url = "https://config.example/gg/api/get-settings?channel=" + channel + "&versionName=" + p.S0(this) + "&app=garvitra";
+        String url = "https://config.example/gg/api/get-settings?channel=" + channel + "&versionName=" + AppUtils.getVersionName(this) + "&app=garvitra";
         ErrorReporter.log("HttpUtil", url);
         Request request = new Request.Builder().url(url).build();
         // OkHttp runs these callbacks off the main thread, which is why navigation goes through

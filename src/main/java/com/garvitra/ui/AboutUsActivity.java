@@ -1,6 +1,6 @@
 package com.garvitra.ui;
 
-import a.b.k.p;
+import app.AppUtils;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -24,6 +24,6 @@ public class AboutUsActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         setTitle("关于我们");
         TextView aboutText = findViewById(R.id.about_text);
-        aboutText.setText(getString(R.string.app_name) + " v" + p.S0(this));
+        aboutText.setText(getString(R.string.app_name) + " v" + AppUtils.getVersionName(this));
     }
 }
