@@ -33,8 +33,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         boolean isManaged = true;
         if (ex != null) {
 
-            Context context = this.context;
-
             HashMap<String, String> deviceInfos = new HashMap<>();
             try {
                 PackageManager pm = context.getPackageManager();

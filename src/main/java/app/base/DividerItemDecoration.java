@@ -25,7 +25,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Every item, the last one included, gets dividerHeight pixels of space below it.
         outRect.set(0,0,0,0);
         outRect.bottom = dividerHeight;

@@ -11,6 +11,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
+import java.util.Objects;
 
 /**
  * Reads the Wi-Fi state into deviceInfo, then lists LAN hosts from the shell's ip neighbor output.
@@ -29,13 +30,10 @@ public class IpMacScanTask implements Runnable {
         // run empties.
         scanner.results.clear();
         if (scanner.listener != null) {
-            if (scanner.deviceInfo == null) throw null;
+            Objects.requireNonNull(scanner.deviceInfo);
             WifiManager wifiManager = null;
             try {
-                Context context = scanner.deviceInfo.context;
-                String serviceName = "wifi";
-                WifiManager systemService = (WifiManager) context.getSystemService(serviceName);
-                wifiManager = systemService;
+                wifiManager = (WifiManager) scanner.deviceInfo.context.getSystemService(Context.WIFI_SERVICE);
             } catch (Exception ignored) {
             }
             try {
@@ -73,10 +71,9 @@ public class IpMacScanTask implements Runnable {
                         scanner.deviceInfo.scanSubnet(scanner.deviceInfo.localAddress);
                     }
                 }
-            } catch (Exception exception) {
-                exception.getMessage();
+            } catch (Exception ignored) {
             }
-            if (scanner.deviceInfo == null) throw null;
+            Objects.requireNonNull(scanner.deviceInfo);
             try {
                 // Fixed pause between starting scanSubnet and reading the neighbour table.
                 Thread.sleep(2000);
@@ -145,9 +142,6 @@ public class IpMacScanTask implements Runnable {
             String result = "";
             if (output != null) {
                 result = output.toString();
-            }
-            if (errorOutput != null) {
-                errorOutput.toString();
             }
             // The device itself always comes first, with the BSSID from label as its MAC and a
             // fixed wlan0 interface.

@@ -2,8 +2,6 @@ package app.ad.net;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-
 public class SubnetScanner {
 
     public Context context;
@@ -15,7 +13,6 @@ public class SubnetScanner {
     public String label;
 
     public SubnetScanner(Context context) {
-        new ArrayList<>();
         this.context = context;
     }
 

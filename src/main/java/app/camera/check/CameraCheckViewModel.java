@@ -4,8 +4,6 @@ import app.base.BaseActivity;
 import app.base.BaseViewModel;
 import app.base.SingleLiveEvent;
 
-import com.google.gson.Gson;
-
 import com.garvitra.bean.TestingDetailBean;
 import com.garvitra.bean.TestingResult;
 
@@ -24,7 +22,6 @@ public class CameraCheckViewModel extends BaseViewModel {
     public int mCount = 0, icount = 0;
 
     public CameraCheckViewModel() {
-        new Gson();
         detailsLiveData = new SingleLiveEvent<>(); resultLiveData = new SingleLiveEvent<>();
     }
 

@@ -15,6 +15,5 @@ public class InvestigationViewModel extends BaseViewModel {
 
     public InvestigationViewModel() {
         investigations = new MutableLiveData<>();
-        new MutableLiveData<>();
     }
 }

@@ -61,7 +61,6 @@ public class InvestigationResultActivity extends BasePermissionActivity<Investig
                 // 排查完成
                 dao.update(bean);
                 // 自动结束判断结果再次加载优先级高的数据
-                dao = (AbstractDao<InvestigationBean, ?>) GarviTraApplication.daoSession.getDao(InvestigationBean.class);
                 // The next item is the one with the lowest Priority among those with Status false.
                 // For example, unchecked priorities 3 and 1 pick the item with 1. limit(1) keeps
                 // unique() from throwing when several items match.

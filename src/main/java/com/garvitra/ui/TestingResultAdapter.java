@@ -51,7 +51,7 @@ public class TestingResultAdapter extends RecyclerView.Adapter {
      */
     public TestingResultAdapter(BaseActivity activity, RecyclerView recyclerView) {
         this.context = activity;
-        LinearLayoutManager lm = new LinearLayoutManager(((Context) activity), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager lm = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(lm);
     }
 

@@ -1,6 +1,5 @@
 package com.garvitra.ui;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ public class TipsAdapter   extends BaseRecyclerAdapter {
         TipsBean tipBean=(TipsBean)item;
         holder.title.setText(tipBean.getTitle());
         holder.note.setText(tipBean.getNote());
-        Context context = this.context;
         String path = "file:///android_asset/" + tipBean.getImg();
         Picasso.with(context).load(path).into(holder.imgTitle);
     }
