@@ -66,8 +66,8 @@ public class IpMacScanTask implements Runnable {
                             // Set to "" when the int is 0 or the conversion fails.
                             scanner.deviceInfo.localAddress = localIp;
                         }
-                        scanner.deviceInfo.baseAddress = wifiInfo.getSSID();
-                        scanner.deviceInfo.label = wifiInfo.getBSSID();
+                        scanner.deviceInfo.ssid = wifiInfo.getSSID();
+                        scanner.deviceInfo.bssid = wifiInfo.getBSSID();
                         scanner.deviceInfo.scanSubnet(scanner.deviceInfo.localAddress);
                     }
                 }
@@ -143,9 +143,9 @@ public class IpMacScanTask implements Runnable {
             if (output != null) {
                 result = output.toString();
             }
-            // The device itself always comes first, with the BSSID from label as its MAC and a
+            // The device itself always comes first, with the BSSID as its MAC and a
             // fixed wlan0 interface.
-            IpMacBean bean = new IpMacBean(scanner.deviceInfo.localAddress, scanner.deviceInfo.label, "wlan0", "本机");
+            IpMacBean bean = new IpMacBean(scanner.deviceInfo.localAddress, scanner.deviceInfo.bssid, "wlan0", "本机");
             scanner.results.add(bean);
             // 每行格式: IP dev 网卡 lladdr MAC 状态
             String[] lines = result.split("\n");

@@ -35,11 +35,12 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         Log.e(owner.tag, "Callback --> onFullScreenVideoAdLoad");
-        // This replaces any ad the owner still holds. showAd nulls this field after showing, so
-        // each loaded ad is shown at most once.
+        // This replaces any ad the owner still holds. showFullScreenVideo nulls this field after
+        // showing, so each loaded ad is shown at most once.
         owner.fullScreenAd = ad;
         // Each callback reads owner.interactionListener when the event fires, not when the ad
-        // loads. Events therefore go to the listener passed to the most recent showAd.
+        // loads. Events therefore go to the listener passed to the most recent
+        // showFullScreenVideo.
         ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
             @Override

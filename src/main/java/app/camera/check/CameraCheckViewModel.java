@@ -19,7 +19,7 @@ public class CameraCheckViewModel extends BaseViewModel {
      * Written by MacVendorTask on a worker thread and read in its Runnable on the UI thread. Both
      * are reset per run.
      */
-    public int mCount = 0, icount = 0;
+    public int unknownCount = 0, cameraCount = 0;
 
     public CameraCheckViewModel() {
         detailsLiveData = new SingleLiveEvent<>(); resultLiveData = new SingleLiveEvent<>();

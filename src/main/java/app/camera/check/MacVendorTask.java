@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import app.ad.net.OuiLookup;
 
+import com.garvitra.R;
 import com.garvitra.bean.IpMacBean;
 import com.garvitra.bean.TestingDetailBean;
 import com.garvitra.bean.TestingResult;
@@ -32,7 +33,7 @@ public class MacVendorTask implements Runnable {
             // 生成 ipMacBean 到 TestingDetailBean 的映射
             final List<TestingDetailBean> details = new ArrayList<>();
             // Both counts start again with each run, so a rescan counts each device once.
-            String vendor; owner.mCount = 0; owner.icount = 0;
+            String vendor; owner.unknownCount = 0; owner.cameraCount = 0;
             boolean isCamera;
             for (IpMacBean device : devices) {
                 isCamera = false;
@@ -58,7 +59,7 @@ public class MacVendorTask implements Runnable {
                             // 首次使用时从 raw 资源加载 OUI 厂商表
                             if (OuiLookup.vendors == null) {
                                 OuiLookup.vendors = new Properties();
-                                try (InputStream stream = context.getResources().openRawResource(2131689472)) {
+                                try (InputStream stream = context.getResources().openRawResource(R.raw.oui)) {
                                     OuiLookup.vendors.load(stream);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -82,15 +83,15 @@ public class MacVendorTask implements Runnable {
                     }
                 }
                 String deviceName = device.getDeviceName();
-                // A device with no vendor found is counted in mCount and keeps its own name.
+                // A device with no vendor found is counted in unknownCount and keeps its own name.
                 if(vendor == null || "".equals(vendor)) {
-                    owner.mCount += 1;
+                    owner.unknownCount += 1;
                 } else {
                     if(!deviceName.equals("本机")) deviceName = vendor;
                     // Case-insensitive substring match on the vendor name.
                     if(vendor.toLowerCase().contains("camera")) {
                         isCamera = true;
-                        owner.icount += 1;
+                        owner.cameraCount += 1;
                     }
                 }
                 details.add(new TestingDetailBean(null, device.getIp(), device.getMac(),
@@ -103,7 +104,7 @@ public class MacVendorTask implements Runnable {
                     // The third value counts all non-camera devices, including those with unknown
                     // vendors. For 10 devices, 2 cameras and 3 unknown, the values are 2, 3, 8,
                     // 10.
-                    owner.resultLiveData.setValue(new TestingResult(null, owner.icount, owner.mCount, devices.size() - owner.icount, devices.size(), new Date()));
+                    owner.resultLiveData.setValue(new TestingResult(null, owner.cameraCount, owner.unknownCount, devices.size() - owner.cameraCount, devices.size(), new Date()));
                 }
             });
         }

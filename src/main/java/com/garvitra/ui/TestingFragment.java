@@ -111,16 +111,16 @@ public class TestingFragment extends TrackedPage<CameraCheckViewModel> implement
      * or Wi-Fi connection shows a centred toast instead.
      */
     public void startScan() {
-        boolean b = false;
+        boolean wifiAvailable = false;
         Context context = getContext();
         if (context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (networkInfo != null) {
-                b = networkInfo.isAvailable();
+                wifiAvailable = networkInfo.isAvailable();
             }
         }
-        if (b) {
+        if (wifiAvailable) {
             IpMacScanner ipMacScanner = (IpMacScanner) scanner;
             // The scan runs off the main thread, and results come back through onResult. Speed 2
             // marks that a scan is running.
