@@ -82,12 +82,11 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends AppCompatAc
         statusBarView.setLayoutParams(params);
         statusBarView.setBackgroundColor(getResources().getColor(R.color.transparent));
         decorViews.addView(statusBarView);
-        Window window1 = getWindow();
-        window1.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         int option=View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        window1.getDecorView().setSystemUiVisibility(option);
-        window1.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window1.setStatusBarColor(getResources().getColor(R.color.transparent));
+        window.getDecorView().setSystemUiVisibility(option);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(getResources().getColor(R.color.transparent));
 
         Log.i("Test","---------------1111111-----------");
         //设置布局内容
